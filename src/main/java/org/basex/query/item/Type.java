@@ -1,0 +1,5 @@
+package org.basex.query.item;
+
+/** Type of an item. */
+public interface Type {
+}

@@ -1,0 +1,5 @@
+package org.basex.util;
+
+/** Where an expression stands in a query. */
+public final class InputInfo {
+}
