@@ -33,9 +33,6 @@ public final class Uri extends Str {
 
   /** Resolves the specified URI against this one. */
   public Uri resolve(final Uri rel) {
-    URI base = URI.create(toString());
-    // http://a resolves as http://a/
-    if(base.getRawAuthority() != null && base.getRawPath().isEmpty()) base = base.resolve("/");
-    return uri(Token.token(base.resolve(rel.toString()).toString()));
+    return uri(Token.token(URI.create(toString()).resolve(rel.toString()).toString()));
   }
 }

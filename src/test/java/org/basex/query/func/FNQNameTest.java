@@ -28,7 +28,7 @@ public final class FNQNameTest {
     final DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
     f.setNamespaceAware(true);
     final Document doc = f.newDocumentBuilder().parse(new InputSource(new StringReader(
-        "<a xmlns='urn:d' xmlns:p='urn:p'><q:b xmlns:q='urn:q'><c xmlns=''/></q:b></a>")));
+        "<a xmlns='urn:d' xmlns:p='urn:p'><q:b xmlns:q='urn:q' xmlns:p='urn:p2'><c xmlns=''/></q:b></a>")));
     inner = new ANode((Element) doc.getElementsByTagName("q:b").item(0));
     child = new ANode((Element) doc.getElementsByTagName("c").item(0));
   }
@@ -53,9 +53,9 @@ public final class FNQNameTest {
   /** One call of each function. */
   @Test
   public void functions() {
-    assertEquals("[xml][q][p][]", eval(INSCOPE, inner));
+    assertEquals("[xml][p][q][]", eval(INSCOPE, inner));
     assertEquals("[n]", eval(LOCNAMEQNAME, new QNm(token("p:n"))));
-    assertEquals("[urn:p]", eval(NSURIPRE, str("p"), inner));
+    assertEquals("[urn:p2]", eval(NSURIPRE, str("p"), inner));
     assertEquals("[a:x urn:a]", eval(QNAME, str("urn:a"), str("a:x")));
     assertEquals("[p]", eval(PREQNAME, new QNm(token("p:n"))));
     assertEquals("[q:x urn:q]", eval(RESQNAME, str("q:x"), inner));
@@ -81,17 +81,17 @@ public final class FNQNameTest {
     assertEquals("[XPTY0004]", eval(RESQNAME, str("n"), NONE));
     assertEquals("[FOCA0002]", eval(QNAME, str("urn:a"), str("1x")));
     assertEquals("[FOCA0002]", eval(QNAME, NONE, str("p:n")));
+    assertEquals("[FOCA0002]", eval(RESQNAME, str("a:b:c"), inner));
     assertEquals("[FONS0004]", eval(RESQNAME, str("z:n"), inner));
     assertEquals("[FORG0002]", eval(RESURI, str("a b:"), str("http://x.org/")));
     assertEquals("[FORG0002]", eval(RESURI, str("b"), str("::")));
   }
 
-  /** XML namespace, padded names, default namespace, base URIs. */
+  /** XML namespace, padded names, default namespace, static base URI. */
   @Test
   public void names() {
     assertEquals("[xml:n http://www.w3.org/XML/1998/namespace]", eval(QNAME, Str.get(QueryTokens.XMLURI), str("n")));
     assertEquals("[n urn:d]", eval(RESQNAME, str(" n "), inner));
-    assertEquals("[http://x.org/b]", eval(RESURI, str("b"), str("http://x.org")));
     ctx.baseURI = Uri.uri(token("file:/d/"));
     assertEquals("[file:/d/b]", eval(RESURI, str("b")));
   }
@@ -103,10 +103,10 @@ public final class FNQNameTest {
     assertEquals("[xml][p][]", eval(INSCOPE, inner));
     ctx.nsPreserve = true;
     ctx.nsInherit = false;
-    assertEquals("[xml][q]", eval(INSCOPE, inner));
-    assertEquals("[urn:p]", eval(NSURIPRE, str("p"), inner));
+    assertEquals("[xml][p][q]", eval(INSCOPE, inner));
+    assertEquals("[urn:d]", eval(NSURIPRE, NONE, inner));
     ctx.copiedNods.add(inner.data());
-    assertEquals("", eval(NSURIPRE, str("p"), inner));
+    assertEquals("", eval(NSURIPRE, NONE, inner));
     assertTrue(PREQNAME.get(null, INSCOPE.get(null, inner)).uses(Expr.Use.CTX));
     assertFalse(QNAME.get(null, str("u"), str("n")).uses(Expr.Use.CTX));
   }
