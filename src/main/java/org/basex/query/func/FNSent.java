@@ -1,6 +1,6 @@
 package org.basex.query.func;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.basex.query.QueryContext;
 import org.basex.query.QueryException;
@@ -20,8 +20,8 @@ import org.basex.util.ft.FTOpt;
  */
 public final class FNSent extends FuncCall {
   /** Cached word/polarity lists, keyed by their URI. */
-  private static final HashMap<String, SentList> LISTS =
-      new HashMap<String, SentList>();
+  private static final ConcurrentHashMap<String, SentList> LISTS =
+      new ConcurrentHashMap<String, SentList>();
 
   /**
    * Constructor.
